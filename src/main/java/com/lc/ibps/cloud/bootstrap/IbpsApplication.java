@@ -1,0 +1,13 @@
+package com.lc.ibps.cloud.bootstrap;
+
+import org.springframework.boot.SpringApplication;
+
+/**
+ * 启动 Spring 应用
+ */
+public class IbpsApplication {
+
+	public static void run(Class<?> source, String... args) {
+		SpringApplication.run(source, args);
+	}
+}
