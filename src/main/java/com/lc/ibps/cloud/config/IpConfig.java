@@ -9,6 +9,8 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.context.properties.bind.Bindable;
+import org.springframework.boot.context.properties.bind.Binder;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.env.Environment;
 
@@ -37,17 +39,11 @@ public class IpConfig {
 	 * Read from the Environment on every call. A configured value replaces the empty default list.
 	 */
 	public List<String> getBlack() {
-		if (env.containsProperty(blackKey)) {
-			return env.getProperty(blackKey, List.class, black);
-		}
-		return black;
+		return Binder.get(env).bind(blackKey, Bindable.listOf(String.class)).orElse(black);
 	}
 
 	public List<String> getWhite() {
-		if (env.containsProperty(whiteKey)) {
-			return env.getProperty(whiteKey, List.class, white);
-		}
-		return white;
+		return Binder.get(env).bind(whiteKey, Bindable.listOf(String.class)).orElse(white);
 	}
 
 	/**
