@@ -31,9 +31,10 @@ public class SwaggerConfig {
 	@Primary
 	public SwaggerResourcesProvider swaggerResourcesProvider() {
 		return () -> {
+			List<String> ignoreRoutes = getIgnoreRoutes();
 			List<SwaggerResource> resources = new ArrayList<>();
 			for (Route route : routeLocator.getRoutes()) {
-				if (!getIgnoreRoutes().contains(route.getId())) {
+				if (!ignoreRoutes.contains(route.getId())) {
 					SwaggerResource resource = new SwaggerResource();
 					resource.setName(route.getId());
 					resource.setLocation(route.getPrefix() + "/v2/api-docs");
