@@ -3,6 +3,8 @@ package com.lc.ibps.cloud.gateway.filter;
 import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.cloud.gateway.client.AuthClient;
 
+import javax.servlet.http.HttpServletResponse;
+
 import com.netflix.zuul.ZuulFilter;
 import com.netflix.zuul.context.RequestContext;
 
@@ -39,7 +41,7 @@ public class AccessTokenFilter extends ZuulFilter {
 		String token = ctx.getRequest().getParameter("access_token");
 		if (BeanUtils.isEmpty(token) || !authClient.check(token)) {
 			ctx.setSendZuulResponse(false);
-			ctx.setResponseStatusCode(401);
+			ctx.setResponseStatusCode(HttpServletResponse.SC_UNAUTHORIZED);
 			ctx.setResponseBody("Invalid access_token");
 		}
 		return null;

@@ -2,6 +2,8 @@ package com.lc.ibps.cloud.gateway.filter;
 
 import com.lc.ibps.cloud.config.IpConfig;
 
+import javax.servlet.http.HttpServletResponse;
+
 import com.netflix.zuul.ZuulFilter;
 import com.netflix.zuul.context.RequestContext;
 
@@ -36,7 +38,7 @@ public class IpFilter extends ZuulFilter {
 		String ip = ctx.getRequest().getRemoteAddr();
 		if (ipConfig.isBlack(ip) && !ipConfig.isWhite(ip)) {
 			ctx.setSendZuulResponse(false);
-			ctx.setResponseStatusCode(403);
+			ctx.setResponseStatusCode(HttpServletResponse.SC_FORBIDDEN);
 			ctx.setResponseBody("Forbidden ip: " + ip);
 		}
 		return null;
