@@ -15,6 +15,7 @@ import org.springframework.boot.test.mock.mockito.MockBean;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.RequestEntity;
 
 // demo 路由经 ribbon 回到网关自身；X-Forwarded-For 给出调用方地址
@@ -36,17 +37,17 @@ class ZuulApplicationTest {
 	@Test
 	void routesAndLogsOnlyRequestsWithValidToken(CapturedOutput output) {
 		given(authClient.check("good")).willReturn(true);
-		assertThat(rest.getForEntity("/demo/swagger-resources", String.class).getStatusCodeValue()).isEqualTo(401);
-		assertThat(rest.getForEntity("/demo/swagger-resources?access_token=bad", String.class).getStatusCodeValue()).isEqualTo(401);
-		assertThat(rest.getForEntity("/demo/swagger-resources?access_token=good", String.class).getStatusCodeValue()).isEqualTo(200);
-		assertThat(rest.getForEntity("/demo/v2/api-docs", String.class).getStatusCodeValue()).isEqualTo(200);
+		assertThat(rest.getForEntity("/demo/swagger-resources", String.class).getStatusCode()).isEqualTo(HttpStatus.UNAUTHORIZED);
+		assertThat(rest.getForEntity("/demo/swagger-resources?access_token=bad", String.class).getStatusCode()).isEqualTo(HttpStatus.UNAUTHORIZED);
+		assertThat(rest.getForEntity("/demo/swagger-resources?access_token=good", String.class).getStatusCode()).isEqualTo(HttpStatus.OK);
+		assertThat(rest.getForEntity("/demo/v2/api-docs", String.class).getStatusCode()).isEqualTo(HttpStatus.OK);
 		assertThat(output).contains("GET /demo/swagger-resources 127.0.0.1");
 	}
 
 	@Test
 	void refusesBlackListedCaller() {
 		RequestEntity<Void> request = RequestEntity.get(URI.create("/demo/swagger-resources")).header("X-Forwarded-For", "10.0.0.9").build();
-		assertThat(rest.exchange(request, String.class).getStatusCodeValue()).isEqualTo(403);
+		assertThat(rest.exchange(request, String.class).getStatusCode()).isEqualTo(HttpStatus.FORBIDDEN);
 	}
 
 	@Test
